@@ -352,7 +352,7 @@ public class Spiel {
                 derSpieler[0].setGoalX(1);
                 derSpieler[0].setGoalY(1);
             }
-            if (zielcountersp0 == 2 && derSpieler[0].getX() == derSpieler[0].getGoalX() && derSpieler[0].getY() == derSpieler[0].getGoalY()) {
+            if (zielcountersp0 == 2 && derSpieler[0].getGoalX() == 1 && derSpieler[0].getGoalY() == 1 && derSpieler[0].getX() == derSpieler[0].getGoalX() && derSpieler[0].getY() == derSpieler[0].getGoalY()) {
                 dieGui.overview(3, 0);
                 while (true) {
                     if (f2 == true) {
@@ -371,7 +371,7 @@ public class Spiel {
                 derSpieler[1].setGoalX(7);
                 derSpieler[1].setGoalY(7);
             }
-            if (zielcountersp1 == 2 && derSpieler[1].getX() == derSpieler[1].getGoalX() && derSpieler[1].getY() == derSpieler[1].getGoalY()) {
+            if (zielcountersp1 == 2 && derSpieler[1].getGoalX() == 7 && derSpieler[1].getGoalY() == 7 && derSpieler[1].getX() == derSpieler[1].getGoalX() && derSpieler[1].getY() == derSpieler[1].getGoalY()) {
                 dieGui.overview(3, 1);
                 while (true) {
                     if (f2 == true) {
