@@ -152,7 +152,7 @@ public class Spiel {
 
             // Überprüft, ob die Steine einen Durchgang bilden
             if (ergebnis == true) {
-                if (collision(richtung, spieler) == true) {
+                if (pruefeDurchgang(richtung, spieler) == true) {
                     ergebnis = true;
                 } else {
                     ergebnis = false;
@@ -168,9 +168,9 @@ public class Spiel {
     }
 
     //Überprüft, ob der eigene Stein und der Nachbarstein in der Richtung offen sind
-    private boolean collision(String richtung, int spieler) {
+    private boolean pruefeDurchgang(String richtung, int spieler) {
         int spielKartenIndex = getSpielKartenIndex(derSpieler[spieler].getX(), derSpieler[spieler].getY());
-        int blockiert = 0;
+        int offen = 0;
         boolean ergebnis = false;
         int zustand = spielkarte[spielKartenIndex].getZustand();
         int typ = spielkarte[spielKartenIndex].getTyp();
@@ -182,20 +182,20 @@ public class Spiel {
             int typ1 = spielkarte[spielKartenIndex1].getTyp();
 
             if (typ == 0 && (zustand == 0 || zustand == 2)) {
-                blockiert = 1;
+                offen = 1;
             }
             if (typ == 1 && (zustand == 0 || zustand == 1)) {
-                blockiert = 1;
+                offen = 1;
             }
             if (typ == 2) {
                 if (zustand == 2) {
-                    blockiert = 0;
+                    offen = 0;
                 }else{
-                    blockiert = 1;
+                    offen = 1;
                 }
             }
             //Überprüft, ob die Zustände mit dem Nachbarstein übereinstimmen
-            if (blockiert == 1) {
+            if (offen == 1) {
                 if (typ1 == 0 && (zustand1 == 0 || zustand1 == 2)) {
                     ergebnis = true;
                 }
@@ -218,20 +218,20 @@ public class Spiel {
             int typ1 = spielkarte[spielKartenIndex1].getTyp();
 
             if (typ == 0 && (zustand == 0 || zustand == 2)) {
-                blockiert = 1;
+                offen = 1;
             }
             if (typ == 1 && (zustand == 2 || zustand == 3)) {
-                blockiert = 1;
+                offen = 1;
             }
             if (typ == 2) {
                 if (zustand == 0) {
-                    blockiert = 0;
+                    offen = 0;
                 }else{
-                    blockiert = 1;
+                    offen = 1;
                 }
             }
             //Überprüft, ob die Zustände mit dem Nachbarstein übereinstimmen
-            if (blockiert == 1) {
+            if (offen == 1) {
                 if (typ1 == 0 && (zustand1 == 0 || zustand1 == 2)) {
                     ergebnis = true;
                 }
@@ -254,21 +254,21 @@ public class Spiel {
             int typ1 = spielkarte[spielKartenIndex1].getTyp();
 
             if (typ == 0 && (zustand == 1 || zustand == 3)) {
-                blockiert = 1;
+                offen = 1;
             }
             if (typ == 1 && (zustand == 0 || zustand == 3)) {
-                blockiert = 1;
+                offen = 1;
             }
             if (typ == 2) {
                 if (zustand == 1) {
-                    blockiert = 0;
+                    offen = 0;
                 }
                 else{
-                    blockiert = 1;
+                    offen = 1;
                 }
             }
             //Überprüft, ob die Zustände mit dem Nachbarstein übereinstimmen
-            if (blockiert == 1) {
+            if (offen == 1) {
                 if (typ1 == 0 && (zustand1 == 1 || zustand1 == 3)) {
                     ergebnis = true;
                 }
@@ -291,21 +291,21 @@ public class Spiel {
             int typ1 = spielkarte[spielKartenIndex1].getTyp();
             //Überprüft, ob die Zustände übereinstimmen bei eigenen Stein
             if (typ == 0 && (zustand == 1 || zustand == 3)) {
-                blockiert = 1;
+                offen = 1;
             }
             if (typ == 1 && (zustand == 1 || zustand == 2)) {
-                blockiert = 1;
+                offen = 1;
             }
             if (typ == 2) {
                 if (zustand == 3) {
-                    blockiert = 0;
+                    offen = 0;
                 }
                 else{
-                    blockiert = 1;
+                    offen = 1;
                 }
             }
             //Überprüft, ob die Zustände mit dem Nachbarstein übereinstimmen
-            if (blockiert == 1) {
+            if (offen == 1) {
                 if (typ1 == 0 && (zustand1 == 1 || zustand1 == 3)) {
                     ergebnis = true;
                 }
